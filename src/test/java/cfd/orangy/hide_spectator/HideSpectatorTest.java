@@ -1,0 +1,91 @@
+package cfd.orangy.hide_spectator;
+
+import static com.comphenix.protocol.wrappers.EnumWrappers.NativeGameMode.*;
+import static com.comphenix.protocol.wrappers.EnumWrappers.PlayerInfoAction.*;
+import static org.junit.Assert.*;
+
+import com.comphenix.protocol.events.*;
+import com.comphenix.protocol.wrappers.*;
+import com.comphenix.protocol.wrappers.EnumWrappers.*;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.*;
+import org.junit.Test;
+
+public class HideSpectatorTest implements Server, PluginManager {
+
+    record TestPlayer(UUID getUniqueId, GameMode getGameMode, boolean isOp) implements Player {
+        public boolean hasPermission(String permission) {
+            return false;
+        }
+    }
+
+    private final Map<UUID, Player> players = new HashMap<>();
+    private final Player viewer = join(GameMode.SPECTATOR);
+    private final Player other = join(GameMode.SPECTATOR);
+    private final Player creative = join(GameMode.CREATIVE);
+    private Plugin disabled;
+
+    private Player join(GameMode mode) {
+        Bukkit.setServer(this);
+        Player player = new TestPlayer(UUID.randomUUID(), mode, false);
+        players.put(player.getUniqueId(), player);
+        return player;
+    }
+
+    private PacketEvent send(Player to, PlayerInfoAction action, Player... listed) {
+        PacketContainer packet = new PacketContainer();
+        packet.getPlayerInfoActions().write(0, EnumSet.of(action));
+        packet.getPlayerInfoDataLists().write(0, Arrays.stream(listed).map(player -> new PlayerInfoData(
+                new WrappedGameProfile(player.getUniqueId(), "player"), 20,
+                NativeGameMode.valueOf(player.getGameMode().name()), null)).toList());
+        PacketEvent event = PacketEvent.fromServer(this, packet, to);
+        new SpectatorTabListener(new HideSpectator()).onPacketSending(event);
+        return event;
+    }
+
+    private static List<NativeGameMode> modes(PacketEvent event) {
+        return event.getPacket().getPlayerInfoDataLists().read(0).stream().map(PlayerInfoData::getGameMode).toList();
+    }
+
+    @Test
+    public void listsOtherSpectatorsAsSurvival() {
+        assertEquals(List.of(SPECTATOR, SURVIVAL, CREATIVE), modes(send(viewer, ADD_PLAYER, viewer, other, creative)));
+    }
+
+    @Test
+    public void dropsGameModeUpdatesOfOtherSpectators() {
+        assertEquals(List.of(SPECTATOR, CREATIVE), modes(send(viewer, UPDATE_GAME_MODE, viewer, other, creative)));
+        assertTrue(send(viewer, UPDATE_GAME_MODE, other).isCancelled());
+    }
+
+    @Test
+    public void operatorsSeeRealModes() {
+        assertEquals(List.of(SPECTATOR), modes(send(new TestPlayer(null, null, true), ADD_PLAYER, other)));
+    }
+
+    @Test
+    public void disablesItselfWithoutProtocolLib() {
+        HideSpectator plugin = new HideSpectator();
+        plugin.onEnable();
+        assertSame(plugin, disabled);
+    }
+
+    public PluginManager getPluginManager() {
+        return this;
+    }
+
+    public Player getPlayer(UUID id) {
+        return players.get(id);
+    }
+
+    public Plugin getPlugin(String name) {
+        return null;
+    }
+
+    public void disablePlugin(Plugin plugin) {
+        disabled = plugin;
+        plugin.onDisable();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server's cancellable event mark.
+package org.bukkit.event;
+
+public interface Cancellable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server's event listener mark.
+package org.bukkit.event;
+
+public interface Listener {
+}
