@@ -21,6 +21,8 @@ public class HideSpectatorTest implements Server, PluginManager {
         }
     }
 
+    { Bukkit.setServer(this); }
+
     private final Map<UUID, Player> players = new HashMap<>();
     private final Player viewer = join(GameMode.SPECTATOR);
     private final Player other = join(GameMode.SPECTATOR);
@@ -28,7 +30,6 @@ public class HideSpectatorTest implements Server, PluginManager {
     private Plugin disabled;
 
     private Player join(GameMode mode) {
-        Bukkit.setServer(this);
         Player player = new TestPlayer(UUID.randomUUID(), mode, false);
         players.put(player.getUniqueId(), player);
         return player;
