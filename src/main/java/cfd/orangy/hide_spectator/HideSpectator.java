@@ -26,7 +26,7 @@ public final class HideSpectator extends JavaPlugin implements Listener {
     @Override
     public void onDisable() {
         // onDisable also runs after the early self-disable.
-        if (ProtocolLibrary.getProtocolManager() != null && packetListener != null) {
+        if (packetListener != null && ProtocolLibrary.getProtocolManager() != null) {
             ProtocolLibrary.getProtocolManager().removePacketListener(packetListener);
         }
     }

@@ -57,10 +57,9 @@ public class SpectatorTabListener extends PacketAdapter {
             // Other spectators are listed as survival players; their game mode updates are dropped
             if (hasAdd) {
                 rewritten.add(new PlayerInfoData(
-                        data.getProfile(),
-                        data.getLatency(),
+                        data.getProfileId(), data.getLatency(), data.isListed(),
                         EnumWrappers.NativeGameMode.SURVIVAL,
-                        data.getDisplayName()));
+                        data.getProfile(), data.getDisplayName(), data.getRemoteChatSessionData()));
                 changed = true;
             } else {
                 // An update-only entry is left out so it cannot overwrite the survival mode sent

@@ -26,7 +26,6 @@ public class HideSpectatorTest implements Server, PluginManager {
     private final Map<UUID, Player> players = new HashMap<>();
     private final Player viewer = join(GameMode.SPECTATOR);
     private final Player other = join(GameMode.SPECTATOR);
-    private final Player creative = join(GameMode.CREATIVE);
     private Plugin disabled;
 
     private Player join(GameMode mode) {
@@ -39,8 +38,8 @@ public class HideSpectatorTest implements Server, PluginManager {
         PacketContainer packet = new PacketContainer();
         packet.getPlayerInfoActions().write(0, EnumSet.of(action));
         packet.getPlayerInfoDataLists().write(0, Arrays.stream(listed).map(player -> new PlayerInfoData(
-                new WrappedGameProfile(player.getUniqueId(), "player"), 20,
-                NativeGameMode.valueOf(player.getGameMode().name()), null)).toList());
+                player.getUniqueId(), 20, false, NativeGameMode.valueOf(player.getGameMode().name()),
+                new WrappedGameProfile(player.getUniqueId(), "player"), null)).toList());
         PacketEvent event = PacketEvent.fromServer(this, packet, to);
         new SpectatorTabListener(new HideSpectator()).onPacketSending(event);
         return event;
@@ -52,12 +51,13 @@ public class HideSpectatorTest implements Server, PluginManager {
 
     @Test
     public void listsOtherSpectatorsAsSurvival() {
-        assertEquals(List.of(SPECTATOR, SURVIVAL, CREATIVE), modes(send(viewer, ADD_PLAYER, viewer, other, creative)));
+        assertEquals(List.of(SPECTATOR, SURVIVAL), modes(send(viewer, ADD_PLAYER, viewer, other)));
+        assertFalse(send(viewer, ADD_PLAYER, other).getPacket().getPlayerInfoDataLists().read(0).get(0).isListed());
     }
 
     @Test
     public void dropsGameModeUpdatesOfOtherSpectators() {
-        assertEquals(List.of(SPECTATOR, CREATIVE), modes(send(viewer, UPDATE_GAME_MODE, viewer, other, creative)));
+        assertEquals(List.of(CREATIVE), modes(send(viewer, UPDATE_GAME_MODE, other, join(GameMode.CREATIVE))));
         assertTrue(send(viewer, UPDATE_GAME_MODE, other).isCancelled());
     }
 

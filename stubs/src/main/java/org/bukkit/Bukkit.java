@@ -22,6 +22,6 @@ public final class Bukkit {
     }
 
     public static String getVersion() {
-        return "stand-in (MC: 1.20.1)";
+        return "(MC: 1.20.1)";
     }
 }

@@ -8,8 +8,4 @@ public record GameProfile(UUID id, String name) {
     public UUID getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
 }
